@@ -1,0 +1,18 @@
+package dev.minecraft.tatamoc.network;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.Identifier;
+
+public record MachineGunPayload() implements CustomPacketPayload {
+    public static final MachineGunPayload INSTANCE = new MachineGunPayload();
+    public static final Type<MachineGunPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath("tatamoc", "machine_gun"));
+    public static final StreamCodec<ByteBuf, MachineGunPayload> STREAM_CODEC = StreamCodec.unit(INSTANCE);
+
+    @Override
+    public Type<? extends CustomPacketPayload> type() {
+        return TYPE;
+    }
+}

@@ -1,0 +1,18 @@
+package dev.minecraft.tatamoc.network;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.Identifier;
+
+public record ToggleInvisibilityPayload() implements CustomPacketPayload {
+    public static final ToggleInvisibilityPayload INSTANCE = new ToggleInvisibilityPayload();
+    public static final Type<ToggleInvisibilityPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath("tatamoc", "toggle"));
+    public static final StreamCodec<ByteBuf, ToggleInvisibilityPayload> STREAM_CODEC = StreamCodec.unit(INSTANCE);
+
+    @Override
+    public Type<? extends CustomPacketPayload> type() {
+        return TYPE;
+    }
+}
