@@ -1,0 +1,10 @@
+// Stands in for Minecraft's DamageSources: makes the damage sources.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.player.Player;
+
+public class DamageSources {
+    public DamageSource playerAttack(Player player) {
+        return new DamageSource(player, player);
+    }
+}
