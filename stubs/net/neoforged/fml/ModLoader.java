@@ -24,9 +24,9 @@ public class ModLoader {
     // Constructs the @Mod class, registers the mod's subscribers for this side, then lets them register.
     public static void load(Dist dist) throws Exception {
         URL toml = ModLoader.class.getResource("/META-INF/neoforge.mods.toml");
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
+        Matcher modId = Pattern.compile("modId\\s*=\\s*\"(.+)\"").matcher(new String(toml.openStream().readAllBytes()));
         modId.find();
-        Path root = Path.of(toml.toURI()).getParent().getParent();
+        Path root = Path.of(toml.toURI()).resolve("../..").normalize();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files.filter(file -> file.toString().endsWith(".class"))::iterator) {

@@ -9,7 +9,6 @@ import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.server.level.ServerLevel;
@@ -33,8 +32,7 @@ public class Main {
         ModLoader.load(Dist.CLIENT);
         Map<String, String> lang = lang();
         for (KeyMapping.Category category : KeyMapping.CATEGORIES) {
-            System.out.println("Controls, " + lang.get("key.category." + category.id().namespace() + "." + category.id().path())
-                    + " (" + category.id() + "):");
+            System.out.println("Controls, " + lang.get("key.category." + category.id().toString().replace(':', '.')) + ":");
             KeyMapping.MAP.values().stream().filter(key -> key.category == category)
                     .forEach(key -> System.out.println("  " + lang.get(key.name) + ": " + (char) key.key));
         }
@@ -59,13 +57,13 @@ public class Main {
         }
     }
 
-    // The key names, from the mod's lang file.
+    // The names of the controls, from the mod's lang file.
+    @SuppressWarnings("unchecked")
     public static Map<String, String> lang() {
-        return new Gson().fromJson(new InputStreamReader(Main.class.getResourceAsStream("/assets/tatamoc/lang/en_us.json")),
-                new TypeToken<Map<String, String>>() { }.getType());
+        return new Gson().fromJson(new InputStreamReader(Main.class.getResourceAsStream("/assets/tatamoc/lang/en_us.json")), Map.class);
     }
 
-    // A new world, with the player standing at (0, 0, 0) looking south and connected to this client.
+    // A new world, with the player at (0, 0, 0) looking south, connected to this client.
     public static ServerPlayer join() {
         ServerPlayer player = new ServerPlayer(new ServerLevel());
         player.level().addFreshEntity(player);
@@ -102,14 +100,12 @@ public class Main {
         return !NeoForge.EVENT_BUS.post(new RenderPlayerEvent.Pre<>(state)).isCanceled();
     }
 
-    // What the player notices since last shown: new messages, sounds and particles, and each mob that changed.
+    // What the player notices since last shown: messages, sounds, particles, and each mob that changed.
     private static void show(ServerPlayer player) {
         ServerLevel level = player.level();
         String time = "[tick " + level.getGameTime() + "] ";
         player.overlayMessages.forEach(message -> System.out.println(time + "action bar: " + message));
-        if (!level.sounds.isEmpty()) {
-            System.out.println(time + "sounds: " + level.sounds);
-        }
+        level.sounds.forEach(sound -> System.out.println(time + "sound: " + sound));
         if (!level.particles.isEmpty()) {
             System.out.println(time + "particles: " + level.particles.stream()
                     .collect(Collectors.groupingBy(type -> type, TreeMap::new, Collectors.counting())));
@@ -118,7 +114,7 @@ public class Main {
         level.sounds.clear();
         level.particles.clear();
         for (Entity entity : level.entities) {
-            if (entity instanceof LivingEntity mob && !(entity instanceof Player)) {
+            if (entity instanceof LivingEntity mob && !(mob instanceof Player)) {
                 String state = String.format("mob at (%.0f, %.0f): health %.1f, pushed (%.2f, %.2f)",
                         mob.x, mob.z, mob.health, mob.dx + 0.0, mob.dz + 0.0);
                 if (!state.equals(SHOWN.put(mob, state))) {

@@ -1,22 +1,16 @@
-// Stands in for Minecraft's DamageSource: what dealt the damage, and who is credited with it.
+// Stands in for Minecraft's DamageSource: what dealt the damage.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final Entity directEntity;
-    private final Entity causingEntity;
 
-    public DamageSource(Entity directEntity, Entity causingEntity) {
+    public DamageSource(Entity directEntity) {
         this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
     }
 
     public Entity getDirectEntity() {
         return directEntity;
-    }
-
-    public Entity getEntity() {
-        return causingEntity;
     }
 }

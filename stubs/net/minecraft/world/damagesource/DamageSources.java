@@ -5,6 +5,6 @@ import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     public DamageSource playerAttack(Player player) {
-        return new DamageSource(player, player);
+        return new DamageSource(player);
     }
 }

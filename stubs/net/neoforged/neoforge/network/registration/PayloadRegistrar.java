@@ -1,4 +1,4 @@
-// Stands in for NeoForge's PayloadRegistrar: keeps each payload type's codec and server handler.
+// Stands in for NeoForge's PayloadRegistrar: keeps each payload type's way to the server handler.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.HashMap;
@@ -13,21 +13,17 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public class PayloadRegistrar {
-    public static final Map<CustomPacketPayload.Type<?>, Handler<?>> TO_SERVER = new HashMap<>();
+    public static final Map<CustomPacketPayload.Type<?>, BiConsumer<CustomPacketPayload, Player>> TO_SERVER = new HashMap<>();
 
+    @SuppressWarnings("unchecked")
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
             StreamCodec<? super ByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
-        TO_SERVER.put(type, new Handler<>(codec, handler));
-        return this;
-    }
-
-    // Writes the payload to a buffer, reads it back on the server side and handles it for the sender.
-    public record Handler<T>(StreamCodec<? super ByteBuf, T> codec, BiConsumer<T, IPayloadContext> handler) {
-        @SuppressWarnings("unchecked")
-        public void receive(CustomPacketPayload payload, Player sender) {
+        // Writes the payload to a buffer, reads it back on the server and handles it for the sender.
+        TO_SERVER.put(type, (payload, sender) -> {
             ByteBuf buffer = Unpooled.buffer();
             codec.encode(buffer, (T) payload);
             handler.accept(codec.decode(buffer), () -> sender);
-        }
+        });
+        return this;
     }
 }

@@ -44,7 +44,7 @@ public class AbstractArrow extends Entity {
             List<LivingEntity> hit = level.getEntitiesOfClass(LivingEntity.class, new AABB(x, y, z, x, y, z),
                     entity -> entity != owner && entity.isAlive());
             if (!hit.isEmpty()) {
-                hit.get(0).hurtServer(level, new DamageSource(this, owner), damage);
+                hit.get(0).hurtServer(level, new DamageSource(this), damage);
                 removed = true;
                 return;
             }
