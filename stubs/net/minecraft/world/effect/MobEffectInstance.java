@@ -5,7 +5,6 @@ public class MobEffectInstance {
     public final String effect;
     public int duration;
     public final int amplifier;
-    public final boolean ambient;
     public final boolean visible;
     public final boolean showIcon;
 
@@ -13,7 +12,6 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
         this.visible = visible;
         this.showIcon = showIcon;
     }
