@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import net.minecraft.world.entity.projectile.arrow.Arrow;
 import net.minecraft.world.item.ItemStack;
@@ -131,8 +130,7 @@ public class MachineGun {
             return;
         }
 
-        LivingEntity target = event.getEntity();
-        target.invulnerableTime = 0;
+        event.getEntity().invulnerableTime = 0;
     }
 
     private static String timeBar(long ticksLeft) {

@@ -10,7 +10,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.phys.AABB;
 
 public class Shockwave {
 
@@ -41,9 +40,8 @@ public class Shockwave {
 
         player.getPersistentData().putLong(LAST_USED_KEY, now);
 
-        AABB box = player.getBoundingBox().inflate(RADIUS);
         List<LivingEntity> targets = level.getEntitiesOfClass(
-                LivingEntity.class, box,
+                LivingEntity.class, player.getBoundingBox().inflate(RADIUS),
                 entity -> entity != player && entity.isAlive()
         );
 

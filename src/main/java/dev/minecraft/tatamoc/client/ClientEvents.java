@@ -5,7 +5,6 @@ import dev.minecraft.tatamoc.network.MachineGunPayload;
 import dev.minecraft.tatamoc.network.ShockwavePayload;
 import dev.minecraft.tatamoc.network.ToggleInvisibilityPayload;
 
-import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -41,11 +40,9 @@ public class ClientEvents {
     // what actually prevents a player from rendering at all.
     @SubscribeEvent
     public static void onRenderPlayer(RenderPlayerEvent.Pre<?> event) {
-        AvatarRenderState renderState = (AvatarRenderState) (Object) event.getRenderState();
-
         // isInvisibleToPlayer means this player is invisible to the local
         // player.
-        if (renderState.isInvisibleToPlayer) {
+        if (event.getRenderState().isInvisibleToPlayer) {
             event.setCanceled(true);
         }
     }
