@@ -3,6 +3,7 @@ package dev.minecraft.tatamoc.network;
 import dev.minecraft.tatamoc.InvisibilityToggle;
 import dev.minecraft.tatamoc.MachineGun;
 import dev.minecraft.tatamoc.Shockwave;
+import dev.minecraft.tatamoc.TatamocMod;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -11,7 +12,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-@EventBusSubscriber(modid = "tatamoc")
+@EventBusSubscriber(modid = TatamocMod.MOD_ID)
 public class ModNetworking {
 
     @SubscribeEvent

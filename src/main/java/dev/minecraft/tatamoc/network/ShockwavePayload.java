@@ -1,5 +1,7 @@
 package dev.minecraft.tatamoc.network;
 
+import dev.minecraft.tatamoc.TatamocMod;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.codec.StreamCodec;
@@ -8,7 +10,7 @@ import net.minecraft.resources.Identifier;
 
 public record ShockwavePayload() implements CustomPacketPayload {
     public static final ShockwavePayload INSTANCE = new ShockwavePayload();
-    public static final Type<ShockwavePayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath("tatamoc", "shockwave"));
+    public static final Type<ShockwavePayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath(TatamocMod.MOD_ID, "shockwave"));
     public static final StreamCodec<ByteBuf, ShockwavePayload> STREAM_CODEC = StreamCodec.unit(INSTANCE);
 
     @Override

@@ -1,5 +1,7 @@
 package dev.minecraft.tatamoc.network;
 
+import dev.minecraft.tatamoc.TatamocMod;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.codec.StreamCodec;
@@ -8,7 +10,7 @@ import net.minecraft.resources.Identifier;
 
 public record ToggleInvisibilityPayload() implements CustomPacketPayload {
     public static final ToggleInvisibilityPayload INSTANCE = new ToggleInvisibilityPayload();
-    public static final Type<ToggleInvisibilityPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath("tatamoc", "toggle"));
+    public static final Type<ToggleInvisibilityPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath(TatamocMod.MOD_ID, "toggle"));
     public static final StreamCodec<ByteBuf, ToggleInvisibilityPayload> STREAM_CODEC = StreamCodec.unit(INSTANCE);
 
     @Override
